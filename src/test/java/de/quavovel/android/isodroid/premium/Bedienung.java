@@ -1,0 +1,73 @@
+package de.quavovel.android.isodroid.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Drives the screens as a user would: taps, typing into a dialog, picking from the pipe table.
+ */
+final class Bedienung {
+
+	static <T extends Activity> T starte(Class<T> klasse) {
+		return Robolectric.buildActivity(klasse).setup().get();
+	}
+
+	/** Taps a view and lets the main looper run what the tap posted. */
+	static void tippe(Activity seite, int id) {
+		seite.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps an input button, types the value into its dialog and presses Ok. */
+	static void eingeben(Activity seite, int id, String wert) {
+		tippe(seite, id);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText(wert);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Opens the pipe table with its button and taps the row at that position. */
+	static AlertDialog waehleRohr(Activity seite, int id, int position) {
+		tippe(seite, id);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((ListView) shadowOf(dialog).getView()).performItemClick(null, position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+		return dialog;
+	}
+
+	/** The class name of the activity that a tap on id starts, or null when it starts none. */
+	static String startetNach(Activity seite, int id) {
+		tippe(seite, id);
+		Intent gestartet = shadowOf(seite).getNextStartedActivity();
+		return gestartet == null ? null : gestartet.getComponent().getClassName();
+	}
+
+	/** Taps calculate and opens the result screen with the intent that the tap started. */
+	static <T extends Activity> T berechne(Activity seite, int id, Class<T> ergebnis) {
+		tippe(seite, id);
+		Intent gestartet = shadowOf(seite).getNextStartedActivity();
+		assertEquals(ergebnis.getName(), gestartet.getComponent().getClassName());
+		return Robolectric.buildActivity(ergebnis, gestartet).setup().get();
+	}
+
+	/** The title of the latest alert. */
+	static String meldung() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+	}
+
+	static String text(Activity seite, int id) {
+		return ((TextView) seite.findViewById(id)).getText().toString();
+	}
+}
