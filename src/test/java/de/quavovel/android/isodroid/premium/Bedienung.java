@@ -7,9 +7,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -69,5 +74,23 @@ final class Bedienung {
 
 	static String text(Activity seite, int id) {
 		return ((TextView) seite.findViewById(id)).getText().toString();
+	}
+
+	/** Every text that the screen's content shows, in layout order. */
+	static List<String> woerter(Activity seite) {
+		List<String> woerter = new ArrayList<>();
+		sammle(seite.findViewById(android.R.id.content), woerter);
+		return woerter;
+	}
+
+	private static void sammle(View view, List<String> woerter) {
+		if (view instanceof TextView) {
+			woerter.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
+				sammle(((ViewGroup) view).getChildAt(n), woerter);
+			}
+		}
 	}
 }

@@ -2,10 +2,15 @@ package de.quavovel.android.isodroid.premium;
 
 import static de.quavovel.android.isodroid.premium.Bedienung.starte;
 import static de.quavovel.android.isodroid.premium.Bedienung.startetNach;
+import static de.quavovel.android.isodroid.premium.Bedienung.tippe;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import de.renberel.licensing.R;
@@ -22,5 +27,25 @@ public class HauptmenueTest {
 		assertEquals(WinkelSchneidenEingabe.class.getName(), startetNach(menu, R.id.main_button_winkelschneiden));
 		assertEquals(menu_formeln_und_tabellen.class.getName(),
 				startetNach(menu, R.id.main_button_formeln_und_tabellen));
+	}
+
+	@Test
+	public void infoKnopfZeigtInfoseite() {
+		menu_formeln_und_tabellen seite = starte(menu_formeln_und_tabellen.class);
+		tippe(seite, R.id.btnInfo);
+		Intent gestartet = shadowOf(seite).getNextStartedActivity();
+		assertEquals(InfoPage.class.getName(), gestartet.getComponent().getClassName());
+		InfoPage info = Robolectric.buildActivity(InfoPage.class, gestartet).setup().get();
+		assertEquals("[Rohrleitungsrechner, Berechnet Etagen, die Auslage eines Bogens, Raumdiagonalen und den "
+				+ "Zuschnitt eines Bogens auf einen Wunschwinkel.]", Bedienung.woerter(info).toString());
+	}
+
+	@Test
+	public void storeKnopfSuchtImStore() {
+		menu_formeln_und_tabellen seite = starte(menu_formeln_und_tabellen.class);
+		tippe(seite, R.id.btnmarket);
+		Intent gestartet = shadowOf(seite).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, gestartet.getAction());
+		assertEquals("market://search?q=sample vendor", gestartet.getDataString());
 	}
 }
