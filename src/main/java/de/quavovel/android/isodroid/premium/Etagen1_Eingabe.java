@@ -104,6 +104,8 @@ public class Etagen1_Eingabe extends Activity {
                     if(input.getText().length()>0){String s = input.getText().toString();value=s;}
                     else{value="0.0";}
 
+                    // Height is stored before the derivations below, as in the length dialog.
+                    calc.a = Double.valueOf(value);
                     //Berechnet eventuell direkt einige Werte
                     if(calc.c==0 && calc.b!=0){
                         // Derived values are filled only while they are still zero. A hypotenuse
@@ -119,7 +121,6 @@ public class Etagen1_Eingabe extends Activity {
                         ImageView imageview = (ImageView) findViewById(R.id.imageView_etagen1_eingabe_button_winkel);
                     }
 
-                    calc.a = Double.valueOf(value);
                     TextView Hoehe = (TextView)findViewById(R.id.tvhoehe2);
                     String Ergebnis = Double.toString(calc.roundToDecimals(calc.a, 2));
                     Hoehe.setText(Ergebnis);

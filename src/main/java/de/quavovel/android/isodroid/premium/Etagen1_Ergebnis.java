@@ -51,7 +51,7 @@ public class Etagen1_Ergebnis extends Activity {
 		calc.dBauhoehe = Uebergabe.getDouble("Bauhoehe");
 		calc.a = Uebergabe.getDouble("Hoehe");
 		calc.b = Uebergabe.getDouble("Laenge");
-		calc.c = Uebergabe.getDouble("hypotenuse");
+		calc.c = Uebergabe.getDouble("Hypotenuse");
 		calc.BogenWinkel = Uebergabe.getDouble("Winkel");
 
 		// Missing extras read as 0.0, so a hypotenuse or angle of 0 counts as not given. Getc's

@@ -325,6 +325,8 @@ public class Etagen2_Eingabe extends Activity  {
 	    		  value = "0.0";
 	    	  }
 	    	   
+	    	// Height is stored before the derivations below, as in the length dialog.
+	    	calc.a = Double.valueOf(value);
 	    	// The hypotenuse is derived only while it is still 0 and b is known, so a c the user
 	    	// entered is never overwritten here.
 	    	if(calc.c == 0.0 && calc.b != 0.0 )
@@ -341,8 +343,6 @@ public class Etagen2_Eingabe extends Activity  {
 	    		tvWinkel.setText(calc.roundToDecimals(calc.BogenWinkel, 2).toString());
 	    	}
 	    	
-	    	// calc.a takes the typed value only here, after the derivations above have run.
-	    	calc.a = Double.valueOf(value);
 	 	    TextView Hoehe = (TextView)findViewById(R.id.tvhoehe2); 
 	 	    Double Zwischenergebnis = calc.roundToDecimals(calc.a, 2);
 			String Ergebnis = Double.toString(Zwischenergebnis);

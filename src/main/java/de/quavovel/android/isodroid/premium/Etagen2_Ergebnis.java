@@ -60,7 +60,7 @@ public class Etagen2_Ergebnis extends Activity{
 		calc.dBauhoehe = Uebergabe.getDouble("Bauhoehe");
 		calc.a = Uebergabe.getDouble("Hoehe");
 		calc.b = Uebergabe.getDouble("Laenge");
-		calc.c = Uebergabe.getDouble("hypotenuse");
+		calc.c = Uebergabe.getDouble("Hypotenuse");
 		calc.BogenWinkel = Uebergabe.getDouble("Winkel");
 		
 		if(calc.c == 0){
@@ -88,7 +88,7 @@ public class Etagen2_Ergebnis extends Activity{
 		calc.getAuslage2();
 		
 		// The fields hold unrounded offsets; only the return values of getAuslage are rounded.
-		// Example with Bauhoehe 100: 500 - 33.33 - 50.00 ≈ 116.67. The result is negative when the
+		// Example with Bauhoehe 100: 500 - 33.33 - 50.00 ≈ 416.67. The result is negative when the
 		// offsets exceed c.
 		Double dPassStueck = calc.c - calc.Auslage - calc.Auslage2;
 		
@@ -101,7 +101,7 @@ public class Etagen2_Ergebnis extends Activity{
 		TextView tvLaenge = (TextView) findViewById(R.id.ergebnis_etagen2_breite);
 		TextView tvPassStueckohne = (TextView) findViewById(R.id.ergebnis_etagen2_3);
 		
-		// roundToDecimals truncates, so 116.666 is shown as 116.66.
+		// roundToDecimals truncates, so 416.666 is shown as 416.66.
 		tvPassStueck.setText(calc.roundToDecimals(dPassStueck, 2).toString() + " mm");
 		tvWinkela.setText(calc.roundToDecimals(calc.BogenWinkel, 2).toString() + "°");
 		tvWinkelb.setText(calc.roundToDecimals(calc.BogenWinkel2, 2).toString() + "°");	
