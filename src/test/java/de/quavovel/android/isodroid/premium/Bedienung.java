@@ -59,12 +59,12 @@ final class Bedienung {
 		return gestartet == null ? null : gestartet.getComponent().getClassName();
 	}
 
-	/** Taps calculate and opens the result screen with the intent that the tap started. */
-	static <T extends Activity> T berechne(Activity seite, int id, Class<T> ergebnis) {
+	/** Taps a button and opens the activity that the tap started, with that intent. */
+	static <T extends Activity> T oeffne(Activity seite, int id, Class<T> ziel) {
 		tippe(seite, id);
 		Intent gestartet = shadowOf(seite).getNextStartedActivity();
-		assertEquals(ergebnis.getName(), gestartet.getComponent().getClassName());
-		return Robolectric.buildActivity(ergebnis, gestartet).setup().get();
+		assertEquals(ziel.getName(), gestartet.getComponent().getClassName());
+		return Robolectric.buildActivity(ziel, gestartet).setup().get();
 	}
 
 	/** The title of the latest alert. */

@@ -1,6 +1,6 @@
 package de.quavovel.android.isodroid.premium;
 
-import static de.quavovel.android.isodroid.premium.Bedienung.berechne;
+import static de.quavovel.android.isodroid.premium.Bedienung.oeffne;
 import static de.quavovel.android.isodroid.premium.Bedienung.eingeben;
 import static de.quavovel.android.isodroid.premium.Bedienung.meldung;
 import static de.quavovel.android.isodroid.premium.Bedienung.starte;
@@ -36,7 +36,7 @@ public class EtagenTest {
 		eingeben(eingabe, R.id.imageView_etagen1_eingabe_button_hoehe_a, "300");
 		assertEquals("36.86", text(eingabe, R.id.tvWinkel2));
 
-		Etagen1_Ergebnis ergebnis = berechne(eingabe, R.id.button_jetzt_berechnen, Etagen1_Ergebnis.class);
+		Etagen1_Ergebnis ergebnis = oeffne(eingabe, R.id.button_jetzt_berechnen, Etagen1_Ergebnis.class);
 		assertEquals("433.33 mm", text(ergebnis, R.id.ergebnis_etagen1_passstueck_2));
 		assertEquals("36.86°", text(ergebnis, R.id.ergebnis_etagen1_bogen_2));
 		assertEquals("33.33 mm", text(ergebnis, R.id.ergebnis_etagen1_auslage_2));
@@ -47,7 +47,7 @@ public class EtagenTest {
 
 		// A typed hypotenuse reaches the result screen as it was typed.
 		eingeben(eingabe, R.id.imageView_etagen1_eingabe_button_hypo_c, "510");
-		ergebnis = berechne(eingabe, R.id.button_jetzt_berechnen, Etagen1_Ergebnis.class);
+		ergebnis = oeffne(eingabe, R.id.button_jetzt_berechnen, Etagen1_Ergebnis.class);
 		assertEquals("510.0 mm", text(ergebnis, R.id.ergebnis_etagen1_ohne_abzuege_2));
 	}
 
@@ -59,7 +59,7 @@ public class EtagenTest {
 		eingeben(eingabe, R.id.imageView_etagen2_eingabe_button_hoehe_a, "300");
 		assertEquals("36.86", text(eingabe, R.id.tvWinkel2));
 
-		Etagen2_Ergebnis ergebnis = berechne(eingabe, R.id.button_jetzt_berechnen, Etagen2_Ergebnis.class);
+		Etagen2_Ergebnis ergebnis = oeffne(eingabe, R.id.button_jetzt_berechnen, Etagen2_Ergebnis.class);
 		assertEquals("36.86°", text(ergebnis, R.id.ergebnis_etagen2_bogen_2));
 		assertEquals("53.13°", text(ergebnis, R.id.ergebnis_etagen2_bogen_2_2));
 		assertEquals("33.33 mm", text(ergebnis, R.id.ergebnis_etagen2_auslage_a));

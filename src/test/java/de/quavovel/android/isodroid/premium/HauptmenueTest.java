@@ -1,5 +1,6 @@
 package de.quavovel.android.isodroid.premium;
 
+import static de.quavovel.android.isodroid.premium.Bedienung.oeffne;
 import static de.quavovel.android.isodroid.premium.Bedienung.starte;
 import static de.quavovel.android.isodroid.premium.Bedienung.startetNach;
 import static de.quavovel.android.isodroid.premium.Bedienung.tippe;
@@ -10,7 +11,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import de.renberel.licensing.R;
@@ -31,11 +31,7 @@ public class HauptmenueTest {
 
 	@Test
 	public void infoKnopfZeigtInfoseite() {
-		menu_formeln_und_tabellen seite = starte(menu_formeln_und_tabellen.class);
-		tippe(seite, R.id.btnInfo);
-		Intent gestartet = shadowOf(seite).getNextStartedActivity();
-		assertEquals(InfoPage.class.getName(), gestartet.getComponent().getClassName());
-		InfoPage info = Robolectric.buildActivity(InfoPage.class, gestartet).setup().get();
+		InfoPage info = oeffne(starte(menu_formeln_und_tabellen.class), R.id.btnInfo, InfoPage.class);
 		assertEquals("[Rohrleitungsrechner, Berechnet Etagen, die Auslage eines Bogens, Raumdiagonalen und den "
 				+ "Zuschnitt eines Bogens auf einen Wunschwinkel.]", Bedienung.woerter(info).toString());
 	}

@@ -1,6 +1,6 @@
 package de.quavovel.android.isodroid.premium;
 
-import static de.quavovel.android.isodroid.premium.Bedienung.berechne;
+import static de.quavovel.android.isodroid.premium.Bedienung.oeffne;
 import static de.quavovel.android.isodroid.premium.Bedienung.eingeben;
 import static de.quavovel.android.isodroid.premium.Bedienung.meldung;
 import static de.quavovel.android.isodroid.premium.Bedienung.starte;
@@ -25,7 +25,7 @@ public class RechnerTest {
 		auslagenberechnung_Eingabe eingabe = starte(auslagenberechnung_Eingabe.class);
 		eingeben(eingabe, R.id.btnBaulaenge, "100");
 		eingeben(eingabe, R.id.btnWinkel, "45");
-		auslagenberechnung_Ergebnis ergebnis = berechne(eingabe, R.id.btncalculate,
+		auslagenberechnung_Ergebnis ergebnis = oeffne(eingabe, R.id.btncalculate,
 				auslagenberechnung_Ergebnis.class);
 		assertEquals("41.42 mm", text(ergebnis, R.id.tvResAuslage));
 		assertEquals("100.0 mm", text(ergebnis, R.id.tvResBaulaenge));
@@ -50,7 +50,7 @@ public class RechnerTest {
 		eingeben(eingabe, R.id.inpWidth, "400");
 		eingeben(eingabe, R.id.inpLength, "1200");
 		eingeben(eingabe, R.id.inpBauLaenge, "100");
-		Raumdiagonale_Ergebnis ergebnis = berechne(eingabe, R.id.btnCalculate, Raumdiagonale_Ergebnis.class);
+		Raumdiagonale_Ergebnis ergebnis = oeffne(eingabe, R.id.btnCalculate, Raumdiagonale_Ergebnis.class);
 		assertEquals("1300.0mm", text(ergebnis, R.id.tvRese2));
 		assertEquals("22.61°", text(ergebnis, R.id.tvResBiegewinkel2));
 		assertEquals("22.61°", text(ergebnis, R.id.tvResBiegewinkel2_2));
@@ -79,7 +79,7 @@ public class RechnerTest {
 		assertEquals("76.2", text(eingabe, R.id.tvWSSchritt1));
 		assertEquals("60.3", text(eingabe, R.id.tvWSSchritt2));
 		eingeben(eingabe, R.id.button_solo_winkel_schneiden_eingabe_schritt_3, "90");
-		WinkelschneidenErgebnis ergebnis = berechne(eingabe, R.id.button_jetzt_berechnen,
+		WinkelschneidenErgebnis ergebnis = oeffne(eingabe, R.id.button_jetzt_berechnen,
 				WinkelschneidenErgebnis.class);
 		assertEquals("167.05", text(ergebnis, R.id.tvErgebnisA1));
 	}
@@ -90,7 +90,7 @@ public class RechnerTest {
 		eingeben(eingabe, R.id.button_solo_winkel_schneiden_eingabe_schritt_1, "100");
 		eingeben(eingabe, R.id.button_solo_winkel_schneiden_eingabe_schritt_2, "40");
 		eingeben(eingabe, R.id.button_solo_winkel_schneiden_eingabe_schritt_3, "30");
-		WinkelschneidenErgebnis ergebnis = berechne(eingabe, R.id.button_jetzt_berechnen,
+		WinkelschneidenErgebnis ergebnis = oeffne(eingabe, R.id.button_jetzt_berechnen,
 				WinkelschneidenErgebnis.class);
 		assertEquals("62.83", text(ergebnis, R.id.tvErgebnisA1));
 		assertEquals("125.66", text(ergebnis, R.id.tvErgebnisA2));
