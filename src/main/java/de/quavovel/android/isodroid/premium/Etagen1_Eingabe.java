@@ -105,7 +105,7 @@ public class Etagen1_Eingabe extends Activity {
                     else{value="0.0";}
 
                     // Height is stored before the derivations below, as in the length dialog.
-                    calc.a = Double.valueOf(value);
+                    calc.a = calc.toDouble(value);
                     //Berechnet eventuell direkt einige Werte
                     if(calc.c==0 && calc.b!=0){
                         // Derived values are filled only while they are still zero. A hypotenuse
@@ -175,7 +175,7 @@ public class Etagen1_Eingabe extends Activity {
 
                     // Length is stored before the derivations below, so Getc and Winkela see the
                     // new length together with the existing height.
-                    calc.b = Double.valueOf(value);
+                    calc.b = calc.toDouble(value);
                     TextView Laenge = (TextView)findViewById(R.id.tvLaenge2);
                     String Ergebnis = Double.toString(calc.roundToDecimals(calc.b, 2));
                     //Berechnet eventuell direkt einige Werte
@@ -243,7 +243,7 @@ public class Etagen1_Eingabe extends Activity {
                     else{value="0.0";}
                     // The hypotenuse is stored first so that Geta or Getb can derive the missing
                     // leg from it.
-                    calc.c = Double.valueOf(value);
+                    calc.c = calc.toDouble(value);
                     TextView Diagonale = (TextView)findViewById(R.id.tvDiagonale);
                     String Ergebnis = Double.toString(calc.roundToDecimals(calc.c, 2));
                     //Berechnet eventuell direkt einige Werte
@@ -305,7 +305,7 @@ public class Etagen1_Eingabe extends Activity {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     if(input.getText().length()>0){String s = input.getText().toString();value=s;}
                     else{value="0.0";}
-                    calc.dBauhoehe = Double.valueOf(value);
+                    calc.dBauhoehe = calc.toDouble(value);
                     TextView Bauhoehe = (TextView)findViewById(R.id.tvBauhoehe2);
                     String Ergebnis = Double.toString(calc.roundToDecimals(calc.dBauhoehe, 2));
                     Bauhoehe.setText(Ergebnis);
@@ -353,7 +353,7 @@ public class Etagen1_Eingabe extends Activity {
                     else{value="0.0";}
                     // The angle is not range-checked here. Values above 90 are refused only when
                     // the user presses calculate.
-                    calc.BogenWinkel = Double.valueOf(value);
+                    calc.BogenWinkel = calc.toDouble(value);
                     TextView Winkel = (TextView)findViewById(R.id.tvWinkel2);
                     String Ergebnis = Double.toString(calc.roundToDecimals(calc.BogenWinkel, 2));
                     //Berechnet eventuell direkt einige Werte

@@ -172,8 +172,7 @@ public class Etagen2_Eingabe extends Activity  {
 	    		  public void onClick(DialogInterface dialog, int whichButton) 
 	    		  {
 	    			  // An empty field becomes "0.0", so the value counts as not entered. Text
-	    			  // that is not a number, such as a lone ".", still reaches Double.valueOf and
-	    			  // throws NumberFormatException.
+	    			  // that is not a number, such as a lone ".", counts the same in toDouble.
 	    			  if(input.getText().length() > 0)
 	    	    	  {
 	    				  Editable value2 = input.getText();
@@ -186,7 +185,7 @@ public class Etagen2_Eingabe extends Activity  {
 	    	    	  
 	    			  // An empty entry stores 0, which the calculate button later rejects as
 	    			  // missing.
-	    			  calc.dBauhoehe = Double.valueOf(value);
+	    			  calc.dBauhoehe = calc.toDouble(value);
 	    			  
 	    			  TextView Bauhoehe = (TextView)findViewById(R.id.tvBauhoehe2);
 	    				// Rounding here affects only the label, while calc.dBauhoehe keeps the
@@ -251,7 +250,7 @@ public class Etagen2_Eingabe extends Activity  {
 	    		  value = "0.0";
 	    	  }
 	      
-	    	calc.c = Double.valueOf(value);
+	    	calc.c = calc.toDouble(value);
 	        
 	    	TextView Diagonale = (TextView)findViewById(R.id.tvDiagonale);
 			Double Zwischenergebnis = calc.roundToDecimals(calc.c, 2);
@@ -326,7 +325,7 @@ public class Etagen2_Eingabe extends Activity  {
 	    	  }
 	    	   
 	    	// Height is stored before the derivations below, as in the length dialog.
-	    	calc.a = Double.valueOf(value);
+	    	calc.a = calc.toDouble(value);
 	    	// The hypotenuse is derived only while it is still 0 and b is known, so a c the user
 	    	// entered is never overwritten here.
 	    	if(calc.c == 0.0 && calc.b != 0.0 )
@@ -399,7 +398,7 @@ public class Etagen2_Eingabe extends Activity  {
 	    		  value = "0.0";
 	    	  }
 	    	  
-	    	 calc.b = Double.valueOf(value);
+	    	 calc.b = calc.toDouble(value);
 	    	
 	    	 TextView Laenge = (TextView)findViewById(R.id.tvLaenge2);
 			 Double Zwischenergebnis = calc.roundToDecimals(calc.b, 2);
@@ -472,7 +471,7 @@ public class Etagen2_Eingabe extends Activity  {
 	    		  value = "0.0";
 	    	  }
 	    	    
-	    	calc.BogenWinkel = Double.valueOf(value);
+	    	calc.BogenWinkel = calc.toDouble(value);
 	    	
 	    	TextView Winkel = (TextView)findViewById(R.id.tvWinkel2);
 			Double Zwischenergebnis = calc.roundToDecimals(calc.BogenWinkel, 2);

@@ -64,6 +64,18 @@ public class IsoCalc {
 	}
 	
 	/**
+	 * Reads a typed entry. Text that is no number, such as a lone ".", counts as 0.0 like an empty
+	 * field, so the calculate check treats it as missing.
+	 */
+	public Double toDouble(String value) {
+		try {
+			return Double.valueOf(value);
+		} catch (NumberFormatException e) {
+			return 0.0;
+		}
+	}
+
+	/**
 	 * Truncates toward zero rather than rounding: 12.349 gives 12.34 and -1.239 gives -1.23. The
 	 * int cast clamps values above Integer.MAX_VALUE / 10^c.
 	 */

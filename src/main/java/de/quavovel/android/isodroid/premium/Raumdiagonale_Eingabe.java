@@ -60,7 +60,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 		 			else {
 		 				value = "0.0";
 		 			}
-		 			calc.a = Double.valueOf(value);
+		 			calc.a = calc.toDouble(value);
 		 			TextView Hoehe = (TextView) findViewById(R.id.tvhoehe2);
 		 			// The label shows the value rounded to two decimals, while calc.a keeps the
 		 			// full value.
@@ -117,7 +117,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 		 			else {
 		 				value = "0.0";
 		 			}
-		 			calc.b = Double.valueOf(value);
+		 			calc.b = calc.toDouble(value);
 		 			TextView Breite = (TextView) findViewById(R.id.tvBreite2);
 		 			String Ergebnis = Double.toString(calc.roundToDecimals(calc.b,2));
 		 			Breite.setText(Ergebnis);
@@ -169,7 +169,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 		 			else {
 		 				value = "0.0";
 		 			}
-		 			calc.c = Double.valueOf(value);
+		 			calc.c = calc.toDouble(value);
 		 			TextView Laenge = (TextView) findViewById(R.id.tvLaenge2);
 		 			String Ergebnis = Double.toString(calc.roundToDecimals(calc.c,2));
 		 			Laenge.setText(Ergebnis);
@@ -220,7 +220,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 		 			else {
 		 				value = "0.0";
 		 			}
-		 			calc.Baulaenge = Double.valueOf(value);
+		 			calc.Baulaenge = calc.toDouble(value);
 		 			TextView BauLaenge = (TextView) findViewById(R.id.tvBauhoehe);
 		 			String Ergebnis = Double.toString(calc.roundToDecimals(calc.Baulaenge,2));
 		 			BauLaenge.setText(Ergebnis);

@@ -157,7 +157,7 @@ public class WinkelSchneidenEingabe extends Activity {
 						
 						value = s;
 						
-						dBauhoehe = Double.valueOf(value);
+						dBauhoehe = calc.toDouble(value);
 						TextView Breite = (TextView) findViewById(R.id.tvWSSchritt1);
 						// Only the display is rounded to two decimals; the unrounded value is what
 						// gets sent on.
@@ -231,7 +231,7 @@ public class WinkelSchneidenEingabe extends Activity {
 						
 						value = s;
 						
-						dRohrdurchmesser = Double.valueOf(value);
+						dRohrdurchmesser = calc.toDouble(value);
 						TextView Breite = (TextView) findViewById(R.id.tvWSSchritt2);
 						String Ergebnis = Double.toString(calc.roundToDecimals(dRohrdurchmesser,2));
 				    	Breite.setText(Ergebnis);
@@ -303,7 +303,7 @@ public class WinkelSchneidenEingabe extends Activity {
 						value = s;
 						
 						// parse as decimal so that "0.0" and decimal input do not throw
-						iWunschWinkel = Double.valueOf(value).intValue();
+						iWunschWinkel = calc.toDouble(value).intValue();
 						// The stored angle is already truncated: 45.7 becomes 45, and 0.5 becomes
 						// 0, which then counts as missing.
 						TextView Breite = (TextView) findViewById(R.id.tvWSSchritt3);

@@ -151,7 +151,7 @@ public class auslagenberechnung_Eingabe extends Activity
             		}
   
             		// Variablen zum übertragen starten
-            		calc.Baulaenge = Double.valueOf(value);
+            		calc.Baulaenge = calc.toDouble(value);
             		TextView Breite= (TextView)findViewById(R.id.tvBaulaenge);
     	     	    // Rounding to two decimals applies to the label only. calc.Baulaenge keeps the
     	     	    // unrounded entry, and that value is what gets passed on.
@@ -223,7 +223,7 @@ public class auslagenberechnung_Eingabe extends Activity
         			value = "0.0";        			
         		}
         		// Rechenvariablen starten
-        		calc.BogenWinkel = Double.valueOf(value);
+        		calc.BogenWinkel = calc.toDouble(value);
         		TextView Winkel= (TextView)findViewById(R.id.tvWinkel);
 	     	    // Only the label is rounded; the full angle stays in calc.
 	     	    String Ergebnis = Double.toString(calc.roundToDecimals(calc.BogenWinkel, 2));

@@ -1,6 +1,7 @@
 package de.quavovel.android.isodroid.premium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,15 @@ final class Bedienung {
 		((EditText) shadowOf(dialog).getView()).setText(wert);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Types a lone "." into each of the dialogs, taps calculate and checks that it alerts instead. */
+	static void nurPunkt(Activity seite, int rechnen, String titel, int... felder) {
+		for (int feld : felder) {
+			eingeben(seite, feld, ".");
+		}
+		assertNull(startetNach(seite, rechnen));
+		assertEquals(titel, meldung());
 	}
 
 	/** Opens the pipe table with its button and taps the row at that position. */

@@ -3,6 +3,7 @@ package de.quavovel.android.isodroid.premium;
 import static de.quavovel.android.isodroid.premium.Bedienung.oeffne;
 import static de.quavovel.android.isodroid.premium.Bedienung.eingeben;
 import static de.quavovel.android.isodroid.premium.Bedienung.meldung;
+import static de.quavovel.android.isodroid.premium.Bedienung.nurPunkt;
 import static de.quavovel.android.isodroid.premium.Bedienung.starte;
 import static de.quavovel.android.isodroid.premium.Bedienung.startetNach;
 import static de.quavovel.android.isodroid.premium.Bedienung.text;
@@ -89,6 +90,19 @@ public class EtagenTest {
 		eingeben(eingabe, winkel, "95");
 		assertNull(startetNach(eingabe, R.id.button_jetzt_berechnen));
 		assertEquals("Ungültiger Winkel", meldung());
+	}
+
+	/** A lone "." in any dialog of either input screen counts as an empty field. */
+	@Test
+	public void punktAlleinZaehltAlsLeeresFeld() {
+		nurPunkt(starte(Etagen1_Eingabe.class), R.id.button_jetzt_berechnen, "Fehlende Eingabem",
+				R.id.imageView_etagen1_eingabe_button_hoehe_a, R.id.imageView_etagen1_eingabe_button_laenge_b,
+				R.id.imageView_etagen1_eingabe_button_hypo_c, R.id.imageView_etagen1_eingabe_button_winkel,
+				R.id.imageView_etagen1_eingabe_button_bauhoehe);
+		nurPunkt(starte(Etagen2_Eingabe.class), R.id.button_jetzt_berechnen, "Fehlende Eingabem",
+				R.id.imageView_etagen2_eingabe_button_hoehe_a, R.id.imageView_etagen2_eingabe_button_laenge_b,
+				R.id.imageView_etagen2_eingabe_button_hypo_c, R.id.imageView_etagen2_eingabe_button_winkel,
+				R.id.imageView_etagen2_eingabe_button_bauhoehe);
 	}
 
 	/** Both input screens take the Bauhöhe of the bend picked from the table (DN 50). */

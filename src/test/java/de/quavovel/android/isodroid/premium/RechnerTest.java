@@ -3,6 +3,7 @@ package de.quavovel.android.isodroid.premium;
 import static de.quavovel.android.isodroid.premium.Bedienung.oeffne;
 import static de.quavovel.android.isodroid.premium.Bedienung.eingeben;
 import static de.quavovel.android.isodroid.premium.Bedienung.meldung;
+import static de.quavovel.android.isodroid.premium.Bedienung.nurPunkt;
 import static de.quavovel.android.isodroid.premium.Bedienung.starte;
 import static de.quavovel.android.isodroid.premium.Bedienung.startetNach;
 import static de.quavovel.android.isodroid.premium.Bedienung.text;
@@ -109,5 +110,18 @@ public class RechnerTest {
 		eingeben(eingabe, R.id.button_solo_winkel_schneiden_eingabe_schritt_3, "30");
 		assertNull(startetNach(eingabe, R.id.button_jetzt_berechnen));
 		assertEquals("Fehlende Eingaben", meldung());
+	}
+
+	/** A lone "." in any dialog of the three screens counts as an empty field. */
+	@Test
+	public void punktAlleinZaehltAlsLeeresFeld() {
+		nurPunkt(starte(auslagenberechnung_Eingabe.class), R.id.btncalculate, "Fehlende Eingaben",
+				R.id.btnBaulaenge, R.id.btnWinkel);
+		nurPunkt(starte(Raumdiagonale_Eingabe.class), R.id.btnCalculate, "Fehlende Eingaben",
+				R.id.inpHeight, R.id.inpWidth, R.id.inpLength, R.id.inpBauLaenge);
+		nurPunkt(starte(WinkelSchneidenEingabe.class), R.id.button_jetzt_berechnen, "Fehlende Eingaben",
+				R.id.button_solo_winkel_schneiden_eingabe_schritt_1,
+				R.id.button_solo_winkel_schneiden_eingabe_schritt_2,
+				R.id.button_solo_winkel_schneiden_eingabe_schritt_3);
 	}
 }
