@@ -3,6 +3,7 @@ package de.quavovel.android.isodroid.premium;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -454,7 +455,7 @@ public class Etagen1_Eingabe extends Activity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Opens a store search through ACTION_VIEW with the market: scheme.
             intent.setData(Uri.parse("market://search?q=Beispiel Software"));
-            startActivity(intent);
+            try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
         }
     };
     @Override

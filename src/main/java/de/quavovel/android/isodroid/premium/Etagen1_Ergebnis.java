@@ -1,6 +1,7 @@
 package de.quavovel.android.isodroid.premium;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class Etagen1_Ergebnis extends Activity {
 			v1.vibrate(50);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://search?q=Example Apps"));
-			startActivity(intent);
+			try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 
 		}
 

@@ -3,6 +3,7 @@ package de.quavovel.android.isodroid.premium;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -542,9 +543,9 @@ public class Etagen2_Eingabe extends Activity  {
 			Vibrator vb = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
     		vb.vibrate(50);
     		Intent intent = new Intent(Intent.ACTION_VIEW);
-    		// If no app handles market: URIs, startActivity throws ActivityNotFoundException.
+    		// If no app handles market: URIs, startActivity throws ActivityNotFoundException, caught below.
     		intent.setData(Uri.parse("market://search?q=beispiel software"));
-    		startActivity(intent);
+    		try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 		}
 	 };
 	

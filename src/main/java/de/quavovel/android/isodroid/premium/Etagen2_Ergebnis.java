@@ -1,6 +1,7 @@
 package de.quavovel.android.isodroid.premium;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,8 +46,8 @@ public class Etagen2_Ergebnis extends Activity{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://search?q=example developer"));
 		    // If no installed app handles market: URIs, startActivity throws
-		    // ActivityNotFoundException.
-		    startActivity(intent);
+		    // ActivityNotFoundException, which is caught.
+		    try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 		}
 	};
 	public void onCreate(Bundle savedInstanceState){

@@ -1,6 +1,7 @@
 package de.quavovel.android.isodroid.premium;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -70,7 +71,7 @@ public class Etagen_Menu extends Activity {
 			mVibrator02.vibrate(50);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://search?q=example developer"));
-		    startActivity(intent);
+		    try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 		}
 	};
 

@@ -3,6 +3,7 @@ package de.quavovel.android.isodroid.premium;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -305,7 +306,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 			vibrator.vibrate(50);
 			Intent intent = new Intent (Intent.ACTION_VIEW);
 			intent.setData(Uri.parse ("market://search?q=example software"));
-			startActivity(intent);
+			try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 			
 		}
 	};

@@ -1,6 +1,7 @@
 package de.quavovel.android.isodroid.premium;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class Raumdiagonale_Ergebnis extends Activity {
 			vibrator.vibrate(50);
 			Intent intent = new Intent (Intent.ACTION_VIEW);
 			intent.setData(Uri.parse ("market://search?q=example software"));
-			startActivity(intent);
+			try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 			
 		}
 	};

@@ -3,6 +3,7 @@ package de.quavovel.android.isodroid.premium;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -359,7 +360,7 @@ public class WinkelSchneidenEingabe extends Activity {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://search?q=sample vendor"));
 				
-				startActivity(intent);
+				try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 				
 			}
 		};

@@ -1,6 +1,7 @@
 package de.quavovel.android.isodroid.premium;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class WinkelschneidenErgebnis extends Activity {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://search?q=sample vendor"));
 			
-			startActivity(intent);
+			try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 			
 		}
 	};

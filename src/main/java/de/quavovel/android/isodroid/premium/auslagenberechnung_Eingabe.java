@@ -3,6 +3,7 @@ package de.quavovel.android.isodroid.premium;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -322,9 +323,9 @@ public class auslagenberechnung_Eingabe extends Activity
 	    	v2.vibrate(50);
 	    	Intent intent = new Intent(Intent.ACTION_VIEW);
 	    	// If no installed app handles market: URIs, startActivity throws
-	    	// ActivityNotFoundException.
+	    	// ActivityNotFoundException, which is caught below.
 	    	intent.setData(Uri.parse("market://search?q=sample vendor"));
-	    	startActivity(intent);
+	    	try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 		}
 	};
 }

@@ -1,6 +1,7 @@
 package de.quavovel.android.isodroid.premium;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -77,7 +78,7 @@ public class auslagenberechnung_Ergebnis extends Activity
 	    	v2.vibrate(50);
 	    	Intent intent = new Intent(Intent.ACTION_VIEW);
 	    	intent.setData(Uri.parse("market://search?q=sample vendor"));
-	    	startActivity(intent);
+	    	try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 		}
 	};
 }

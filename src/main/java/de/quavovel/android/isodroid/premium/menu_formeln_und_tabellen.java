@@ -3,6 +3,7 @@ package de.quavovel.android.isodroid.premium;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -98,7 +99,7 @@ public class menu_formeln_und_tabellen extends Activity {
 	    	v2.vibrate(50);
 	    	Intent intent = new Intent(Intent.ACTION_VIEW);
 	    	intent.setData(Uri.parse("market://search?q=sample vendor"));
-	    	startActivity(intent);
+	    	try { startActivity(intent); } catch (ActivityNotFoundException e) { /* no store app: nothing opens */ }
 		}
 	};
 }
