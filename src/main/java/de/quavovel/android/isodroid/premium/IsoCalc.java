@@ -40,8 +40,8 @@ public class IsoCalc {
 	 
 			//calculate the desired angle:
 	 
-			dA1 = (A / 90.0) * (double)iWunschWinkel; 	//the a and b length up to the desired angle
-			dB1 = (B / 90.0) * (double)iWunschWinkel;
+			dA1 = (A / 90.0) * iWunschWinkel; 	//the a and b length up to the desired angle
+			dB1 = (B / 90.0) * iWunschWinkel;
 			dA2 = A  - dA1;								//the rest of a and b up to 90 degree
 			dB2 = B  - dB1;
 	}	
@@ -80,8 +80,7 @@ public class IsoCalc {
 	 * int cast clamps values above Integer.MAX_VALUE / 10^c.
 	 */
 	public Double roundToDecimals(double d, int c) {
-        // The unary plus has no effect; this is d times 10^c.
-        int temp= (int)(d * + Math.pow(10,c));    
+        int temp= (int)(d * Math.pow(10,c));    
   return temp/Math.pow(10,c);
 }
 	
