@@ -30,7 +30,7 @@ public class ArrayFiller {
 				{ "DN 300", "12\"", 323.9, 457.2 } };
 		for (Object[] zeile : tabelle) {
 			Rohr rohr = new Rohr();
-			rohr.Device((String) zeile[0], (String) zeile[1], (Double) zeile[2], (Double) zeile[3]);
+			rohr.setPipe((String) zeile[0], (String) zeile[1], (Double) zeile[2], (Double) zeile[3]);
 			rohre.add(rohr);
 		}
 		return rohre;

@@ -22,10 +22,9 @@ public class Rohr {
 	
 	
 	/**
-	 * This is an ordinary method, not a constructor. The fields stay null until it or the setters
-	 * run.
+	 * Sets all four values at once. The fields stay null until it or the setters run.
 	 */
-	public void Device( String PipeName, String PipeInch, double Diameter, double Bauhoehe) {
+	public void setPipe( String PipeName, String PipeInch, double Diameter, double Bauhoehe) {
 		
 		
 		m_szPipeName 		= PipeName;
@@ -44,10 +43,7 @@ public class Rohr {
 		return m_szPipeName;
 	}
 	
-	/**
-	 * Writes the same field that getPipeName returns.
-	 */
-	public void setDeviceName(String PipeName) {
+	public void setPipeName(String PipeName) {
 		this.m_szPipeName = PipeName;
 		}
 	
