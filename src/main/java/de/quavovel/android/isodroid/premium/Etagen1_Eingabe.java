@@ -42,7 +42,7 @@ public class Etagen1_Eingabe extends Activity {
             vibe.vibrate(50);
             // The extras are read from calc before the checks, and nothing changes calc between
             // here and startActivity. The result screen gets exactly these values.
-            Intent i = new Intent(de.quavovel.android.isodroid.premium.Etagen1_Eingabe.this,Etagen1_Ergebnis.class);
+            Intent i = new Intent(Etagen1_Eingabe.this,Etagen1_Ergebnis.class);
             i.putExtra("Hoehe",calc.a);
             i.putExtra("Laenge",calc.b);
             i.putExtra("Hypotenuse",calc.c);
@@ -102,7 +102,7 @@ public class Etagen1_Eingabe extends Activity {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     // An empty field counts as 0.0, which the calculate check then treats as a
                     // missing value.
-                    if(input.getText().length()>0){String s = input.getText().toString();value=s;}
+                    if(input.getText().length()>0){value = input.getText().toString();}
                     else{value="0.0";}
 
                     // Height is stored before the derivations below, as in the length dialog.
@@ -117,9 +117,6 @@ public class Etagen1_Eingabe extends Activity {
                         calc.BogenWinkel = calc.Winkela(calc.a,calc.b,calc.c);
                         TextView tvWinkel = (TextView) findViewById(R.id.tvWinkel2);
                         tvWinkel.setText(calc.roundToDecimals(calc.BogenWinkel, 2).toString());
-
-
-                        ImageView imageview = (ImageView) findViewById(R.id.imageView_etagen1_eingabe_button_winkel);
                     }
 
                     TextView Hoehe = (TextView)findViewById(R.id.tvhoehe2);
@@ -171,7 +168,7 @@ public class Etagen1_Eingabe extends Activity {
 
             alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    if(input.getText().length()>0){String s = input.getText().toString();value=s;}
+                    if(input.getText().length()>0){value = input.getText().toString();}
                     else{value="0.0";}
 
                     // Length is stored before the derivations below, so Getc and Winkela see the
@@ -190,9 +187,6 @@ public class Etagen1_Eingabe extends Activity {
                         TextView tvWinkel = (TextView) findViewById(R.id.tvWinkel2);
                         tvWinkel.setText(calc.roundToDecimals(calc.BogenWinkel, 2).toString());
 
-
-                        ImageView imageview = (ImageView) findViewById(R.id.imageView_etagen1_eingabe_button_winkel);
-                        
                     }
 
                     Laenge.setText(Ergebnis);
@@ -240,7 +234,7 @@ public class Etagen1_Eingabe extends Activity {
 
             alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    if(input.getText().length()>0){String s = input.getText().toString();value=s;}
+                    if(input.getText().length()>0){value = input.getText().toString();}
                     else{value="0.0";}
                     // The hypotenuse is stored first so that Geta or Getb can derive the missing
                     // leg from it.
@@ -304,7 +298,7 @@ public class Etagen1_Eingabe extends Activity {
             alert.setView(input);
             alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    if(input.getText().length()>0){String s = input.getText().toString();value=s;}
+                    if(input.getText().length()>0){value = input.getText().toString();}
                     else{value="0.0";}
                     calc.dBauhoehe = calc.toDouble(value);
                     TextView Bauhoehe = (TextView)findViewById(R.id.tvBauhoehe2);
@@ -350,7 +344,7 @@ public class Etagen1_Eingabe extends Activity {
             alert.setView(input);
             alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    if(input.getText().length()>0){String s = input.getText().toString();value=s;}
+                    if(input.getText().length()>0){value = input.getText().toString();}
                     else{value="0.0";}
                     // The angle is not range-checked here. Values above 90 are refused only when
                     // the user presses calculate.

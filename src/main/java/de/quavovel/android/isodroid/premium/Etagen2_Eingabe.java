@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.text.Editable;
 import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
@@ -176,9 +175,7 @@ public class Etagen2_Eingabe extends Activity  {
 	    			  // that is not a number, such as a lone ".", counts the same in toDouble.
 	    			  if(input.getText().length() > 0)
 	    	    	  {
-	    				  Editable value2 = input.getText();
-		    			  String s = new String(value2.toString());
-		    			  value = s;
+	    				  value = input.getText().toString();
 	    	    	  }else
 	    	    	  {
 	    	    		  value = "0.0";
@@ -243,9 +240,7 @@ public class Etagen2_Eingabe extends Activity  {
 	      public void onClick(DialogInterface dialog, int whichButton) {
 	    	  if(input.getText().length() > 0)
 	    	  {
-	    		  Editable value2 = input.getText();
-	    		  String s = new String(value2.toString());
-	    		  value = s;
+	    		  value = input.getText().toString();
 	    	  }else
 	    	  {
 	    		  value = "0.0";
@@ -263,14 +258,14 @@ public class Etagen2_Eingabe extends Activity  {
 	    	{
 	    		calc.Geta(calc.b, calc.c);
 	    		TextView Hoehe = (TextView)findViewById(R.id.tvhoehe2);
-	    		Hoehe.setText((String) calc.roundToDecimals(calc.a,2).toString());
+	    		Hoehe.setText(calc.roundToDecimals(calc.a,2).toString());
 	    	}
 	    	
 	    	if(calc.b == 0 && calc.a != 0 )
 	    	{
 	    		calc.Getb(calc.a, calc.c);
 	    		TextView Laenge = (TextView)findViewById(R.id.tvLaenge2);
-	    		Laenge.setText((String) calc.roundToDecimals(calc.b,2).toString());
+	    		Laenge.setText(calc.roundToDecimals(calc.b,2).toString());
 	    	}
 	    	
 	    	Diagonale.setText(Ergebnis);
@@ -317,9 +312,7 @@ public class Etagen2_Eingabe extends Activity  {
 	      public void onClick(DialogInterface dialog, int whichButton) {
 	    	  if(input.getText().length() > 0)
 	    	  {
-	    		  Editable value2 = input.getText();
-	    		  String s = new String(value2.toString());
-	    		  value = s;
+	    		  value = input.getText().toString();
 	    	  }else
 	    	  {
 	    		  value = "0.0";
@@ -391,9 +384,7 @@ public class Etagen2_Eingabe extends Activity  {
 	      public void onClick(DialogInterface dialog, int whichButton) {
 	    	  if(input.getText().length() > 0)
 	    	  {
-	    		  Editable value2 = input.getText();
-	    		  String s = new String(value2.toString());
-	    		  value = s;
+	    		  value = input.getText().toString();
 	    	  }else
 	    	  {
 	    		  value = "0.0";
@@ -415,8 +406,6 @@ public class Etagen2_Eingabe extends Activity  {
 		    		calc.BogenWinkel = calc.Winkela(calc.a, calc.b, calc.c);
 		    		TextView tvWinkel = (TextView)findViewById(R.id.tvWinkel2);
 		    		tvWinkel.setText(calc.roundToDecimals(calc.BogenWinkel, 2).toString());
-		    		ImageView mGPSImage = (ImageView)findViewById(R.id.imageView_etagen2_eingabe_button_winkel);
-
 		    	}
 	    	
 			 Laenge.setText(Ergebnis);
@@ -464,9 +453,7 @@ public class Etagen2_Eingabe extends Activity  {
 	      public void onClick(DialogInterface dialog, int whichButton) {
 	    	  if(input.getText().length() > 0)
 	    	  {
-	    		  Editable value2 = input.getText();
-	    		  String s = new String(value2.toString());
-	    		  value = s;
+	    		  value = input.getText().toString();
 	    	  }else
 	    	  {
 	    		  value = "0.0";

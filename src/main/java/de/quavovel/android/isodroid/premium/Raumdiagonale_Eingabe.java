@@ -55,8 +55,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 		 		public void onClick(DialogInterface dialog, int whichButton) {
 		 			// An empty field is stored as 0, which clkCalculate treats as a missing entry.
 		 			if (input.getText().length() > 0) {
-		 			    String s = input.getText().toString();
-		 			    value = s;
+		 			    value = input.getText().toString();
 		 			}
 		 			else {
 		 				value = "0.0";
@@ -112,8 +111,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 		 	alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 		 		public void onClick(DialogInterface dialog, int whichButton) {
 		 			if (input.getText().length() > 0) {
-		 			    String s = input.getText().toString();
-		 			    value = s;
+		 			    value = input.getText().toString();
 		 			}
 		 			else {
 		 				value = "0.0";
@@ -164,8 +162,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 		 	alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 		 		public void onClick(DialogInterface dialog, int whichButton) {
 		 			if (input.getText().length() > 0) {
-		 			    String s = input.getText().toString();
-		 			    value = s;
+		 			    value = input.getText().toString();
 		 			}
 		 			else {
 		 				value = "0.0";
@@ -215,8 +212,7 @@ public class Raumdiagonale_Eingabe extends Activity {
 		 	alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 		 		public void onClick(DialogInterface dialog, int whichButton) {
 		 			if (input.getText().length() > 0) {
-		 			    String s = input.getText().toString();
-		 			    value = s;
+		 			    value = input.getText().toString();
 		 			}
 		 			else {
 		 				value = "0.0";

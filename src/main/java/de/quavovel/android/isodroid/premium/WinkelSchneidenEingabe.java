@@ -147,16 +147,13 @@ public class WinkelSchneidenEingabe extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
-						String s;
 						// An empty field counts as 0.0, which later shows the missing-input alert
 						// instead of failing to parse.
 						if(input.getText().length() > 0) {
-							s = input.getText().toString();
+							value = input.getText().toString();
 						} else {
-							s = "0.0";
+							value = "0.0";
 						}
-						
-						value = s;
 						
 						dBauhoehe = calc.toDouble(value);
 						TextView Breite = (TextView) findViewById(R.id.tvWSSchritt1);
@@ -223,14 +220,11 @@ public class WinkelSchneidenEingabe extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
-						String s;
 						if(input.getText().length() > 0) {
-							s = input.getText().toString();
+							value = input.getText().toString();
 						} else {
-							s = "0.0";
+							value = "0.0";
 						}
-						
-						value = s;
 						
 						dRohrdurchmesser = calc.toDouble(value);
 						TextView Breite = (TextView) findViewById(R.id.tvWSSchritt2);
@@ -294,14 +288,11 @@ public class WinkelSchneidenEingabe extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
-						String s;
 						if(input.getText().length() > 0) {
-							s = input.getText().toString();
+							value = input.getText().toString();
 						} else {
-							s = "0.0";
+							value = "0.0";
 						}
-						
-						value = s;
 						
 						// parse as decimal so that "0.0" and decimal input do not throw
 						iWunschWinkel = calc.toDouble(value).intValue();

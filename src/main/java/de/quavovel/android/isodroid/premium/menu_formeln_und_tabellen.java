@@ -73,8 +73,6 @@ public class menu_formeln_und_tabellen extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View v, int position,
 						long id) {
-					final Rohr selected;
-					selected = (Rohr) Rohrbogen.getItemAtPosition(position);
 	     	   		// Any item tap closes the list.
 	     	   		alert2.dismiss();
 				}
