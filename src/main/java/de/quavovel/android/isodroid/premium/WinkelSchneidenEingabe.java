@@ -156,11 +156,11 @@ public class WinkelSchneidenEingabe extends Activity {
 						}
 						
 						dBauhoehe = calc.toDouble(value);
-						TextView Breite = (TextView) findViewById(R.id.tvWSSchritt1);
+						TextView Bauhoehe = (TextView) findViewById(R.id.tvWSSchritt1);
 						// Only the display is rounded to two decimals; the unrounded value is what
 						// gets sent on.
 						String Ergebnis = Double.toString(calc.roundToDecimals(dBauhoehe,2));
-				    	Breite.setText(Ergebnis);
+				    	Bauhoehe.setText(Ergebnis);
 					}
 				});
 			 
@@ -227,9 +227,9 @@ public class WinkelSchneidenEingabe extends Activity {
 						}
 						
 						dRohrdurchmesser = calc.toDouble(value);
-						TextView Breite = (TextView) findViewById(R.id.tvWSSchritt2);
+						TextView Rohrdurchmesser = (TextView) findViewById(R.id.tvWSSchritt2);
 						String Ergebnis = Double.toString(calc.roundToDecimals(dRohrdurchmesser,2));
-				    	Breite.setText(Ergebnis);
+				    	Rohrdurchmesser.setText(Ergebnis);
 					}
 				});
 			 
@@ -298,9 +298,9 @@ public class WinkelSchneidenEingabe extends Activity {
 						iWunschWinkel = calc.toDouble(value).intValue();
 						// The stored angle is already truncated: 45.7 becomes 45, and 0.5 becomes
 						// 0, which then counts as missing.
-						TextView Breite = (TextView) findViewById(R.id.tvWSSchritt3);
+						TextView WunschWinkel = (TextView) findViewById(R.id.tvWSSchritt3);
 						String Ergebnis = Integer.toString(iWunschWinkel);
-				    	Breite.setText(Ergebnis);
+				    	WunschWinkel.setText(Ergebnis);
 					}
 				});
 			 

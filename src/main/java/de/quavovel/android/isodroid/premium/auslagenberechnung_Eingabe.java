@@ -153,12 +153,12 @@ public class auslagenberechnung_Eingabe extends Activity
   
             		// Variablen zum übertragen starten
             		calc.Baulaenge = calc.toDouble(value);
-            		TextView Breite= (TextView)findViewById(R.id.tvBaulaenge);
+            		TextView Baulaenge= (TextView)findViewById(R.id.tvBaulaenge);
     	     	    // Rounding to two decimals applies to the label only. calc.Baulaenge keeps the
     	     	    // unrounded entry, and that value is what gets passed on.
     	     	    String Ergebnis = Double.toString(calc.roundToDecimals(calc.Baulaenge, 2));
     	     	    // Variablen übertragen
-    	     	    Breite.setText(Ergebnis);        		                		
+    	     	    Baulaenge.setText(Ergebnis);        		                		
             	}  
        	 	});
        	 
@@ -290,7 +290,7 @@ public class auslagenberechnung_Eingabe extends Activity
 					selected = (Rohr) Rohrbogen.getItemAtPosition(position);
 					// wenn ein Eintrag angeklickt wurde dann übernehme ich den Wert für die Höhe
 					// in die Berechnung
-					TextView Breite= (TextView)findViewById(R.id.tvBaulaenge); 
+					TextView Baulaenge= (TextView)findViewById(R.id.tvBaulaenge); 
 					
 					// Wert wird übergeben
 					calc.Baulaenge = selected.getBauhoehe();
@@ -298,7 +298,7 @@ public class auslagenberechnung_Eingabe extends Activity
 					// in the same label as a manual entry.
 					String Ergebnis = Double.toString(calc.roundToDecimals(calc.Baulaenge, 2));
 	     	    	//Variablen müssen übertragen werden
-	     	   		Breite.setText(Ergebnis);
+	     	   		Baulaenge.setText(Ergebnis);
 	     	   		//Fenster wird geschlossen
 	     	   		alert2.dismiss();
 				}
